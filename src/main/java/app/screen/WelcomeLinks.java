@@ -1,0 +1,14 @@
+package app.screen;
+
+public class WelcomeLinks {
+
+    public static String buildWelcomeUrl(String e) {
+        com.badlogic.gdx.utils.StringBuilder url =
+            new com.badlogic.gdx.utils.StringBuilder("https://studio.example/welcome/");
+        // Generated addresses get the bare URL. Any other address is appended as the user-id query
+        // value.
+        return EmailUtil.isGeneratedEmail(e)
+            ? url.toString()
+            : url.append("?user-id=").append(e).toString();
+    }
+}
