@@ -142,7 +142,7 @@ public class AccountPanel {
         long millis = TimeUnit.SECONDS.toMillis(d.getPremiumSeconds());
         boolean premium = PremiumRules.isPremium(a, c);
         String text = premium
-            ? TimeFormat.formatRemaining(millis, c.currentTime())
+            ? TimeFormat.formatRemaining(millis, c.currentTimeMillis())
             : ls.get("premiumExpired");
         Label premiumL = new Label(text, skin, "small");
         premiumL.setName("premiumLabel");

@@ -121,7 +121,7 @@ public class MonsterCaptchaTable extends Table {
      * "5 7 [7,5,9]".
      */
     private String describeChoices(int captchaDestMonsterId) {
-        com.badlogic.gdx.utils.StringBuilder sb = new com.badlogic.gdx.utils.StringBuilder()
+        com.badlogic.gdx.utils.CharArray sb = new com.badlogic.gdx.utils.CharArray()
             .append(correctId)
             .append(' ')
             .append(captchaDestMonsterId)

@@ -89,7 +89,7 @@ public class PaymentDialogFactory {
             // Raw bytes pass through the codec before protobuf parsing. Parsing the undecoded
             // bytes would fail.
             return PaymentProto.Payment.ExternalId.parseFrom(
-                payloadCodec.decode(raw.Z()));
+                payloadCodec.decode(raw.toByteArray()));
         } catch (InvalidProtocolBufferException ex) {
             // A malformed payload becomes an unchecked GdxRuntimeException, so building the dialog
             // fails instead of returning null.

@@ -3,8 +3,8 @@ package app.screen;
 public class WelcomeLinks {
 
     public static String buildWelcomeUrl(String e) {
-        com.badlogic.gdx.utils.StringBuilder url =
-            new com.badlogic.gdx.utils.StringBuilder("https://studio.example/welcome/");
+        com.badlogic.gdx.utils.CharArray url =
+            new com.badlogic.gdx.utils.CharArray("https://studio.example/welcome/");
         // Generated addresses get the bare URL. Any other address is appended as the user-id query
         // value.
         return EmailUtil.isGeneratedEmail(e)
