@@ -34,6 +34,8 @@ import ui.UiContext;
 
 import widget.GameDialog;
 
+import world.WorldProto;
+
 /**
  * The program's start: joins the screens to the game server at the system properties
  * server.host and server.port (default localhost:7171).
@@ -93,7 +95,6 @@ public class GameClient extends ApplicationAdapter {
                 }
             }
             case CAPTCHA_MONSTER_ID -> showCaptcha(message.getCaptchaMonsterId());
-            default -> Gdx.app.log("GameClient", "Empty server message");
         }
     }
 
@@ -149,8 +150,9 @@ public class GameClient extends ApplicationAdapter {
             return;
         }
         player.walkTo(player.getX() + dx, player.getY() + dy);
-        player.setDirection((byte) tracker.facingDirection().getNumber());
-        Gdx.app.log("GameClient", "Facing " + tracker.facingDirection() + ", speed " + tracker.currentSpeed());
+        WorldProto.Creature.Direction facing = tracker.facingDirection();
+        player.setDirection((byte) facing.getNumber());
+        Gdx.app.log("GameClient", "Facing " + facing + ", speed " + tracker.currentSpeed());
     }
 
     private static int key(int keycode) {
