@@ -86,7 +86,7 @@ class AccountPanelTest {
             account("12345@studio.example", NOW), TestGdx.UI, settings, clock);
         assertEquals("?", ((Label) info.findActor("emailLabel")).getText().toString());
         assertEquals("https://studio.example/welcome/", WelcomeLinks.buildWelcomeUrl("12345@studio.example"));
-        assertEquals("https://studio.example/welcome/?user-id=a@mail.example",
-            WelcomeLinks.buildWelcomeUrl("a@mail.example"));
+        assertEquals("https://studio.example/welcome/?user-id=a%2Bb%40mail.example",
+            WelcomeLinks.buildWelcomeUrl("a+b@mail.example"));
     }
 }
