@@ -21,12 +21,12 @@ public class MovementTracker {
    * with no delta gives UNKNOWN. The path index must point at an existing step.
    */
   public WorldProto.Creature.Direction facingDirection() {
-    Path.Step currentTile = (Path.Step) player.getPath().get(player.getPathIndex());
-    float dx = Steps.deltaX(currentTile);
+    Path.Step step = player.getPath().get(player.getPathIndex());
+    float dx = Steps.deltaX(step);
     if (dx != 0.0F) {
       return dx > 0.0F ? WorldProto.Creature.Direction.WEST : WorldProto.Creature.Direction.EAST;
     }
-    float dy = Steps.deltaY(currentTile);
+    float dy = Steps.deltaY(step);
     if (dy != 0.0F) {
       return dy > 0.0F ? WorldProto.Creature.Direction.NORTH : WorldProto.Creature.Direction.SOUTH;
     }
@@ -37,12 +37,12 @@ public class MovementTracker {
    * Uses the magnitude of the first non-zero axis delta and returns 0 when the step does not move.
    */
   public float currentSpeed() {
-    Path.Step currentTile = (Path.Step) player.getPath().get(player.getPathIndex());
-    float dx = Math.abs(Steps.deltaX(currentTile));
+    Path.Step step = player.getPath().get(player.getPathIndex());
+    float dx = Math.abs(Steps.deltaX(step));
     if (dx != 0.0F) {
       return normalizedSpeed(dx);
     }
-    float dy = Math.abs(Steps.deltaY(currentTile));
+    float dy = Math.abs(Steps.deltaY(step));
     if (dy != 0.0F) {
       return normalizedSpeed(dy);
     }

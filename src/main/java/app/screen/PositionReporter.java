@@ -44,7 +44,6 @@ public class PositionReporter {
             return;
         }
         lastReport = nowTime;
-        // Direction is cast to int to fit the report's field.
         ClientProto.ClientMessage message = ClientProto.ClientMessage.newBuilder()
             .setReport(
                 Reports.Report.newBuilder()
@@ -54,7 +53,7 @@ public class PositionReporter {
                             .setX(player.getX())
                             .setY(player.getY())
                             .setZ(player.getZ())
-                            .setDirection((int) player.getDirection())))
+                            .setDirection(player.getDirection())))
             .build();
         connection.send(message);
     }
