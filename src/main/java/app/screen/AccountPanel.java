@@ -99,7 +99,7 @@ public class AccountPanel {
         Label premiumL = premiumLabel(a, clock, c, ls);
         Actor premiumB = premiumBadge(a, clock, c);
         ActorRow premiumR = new ActorRow()
-            .withActors(Array.with(new Actor[]{premiumL, premiumB}));
+            .withActors(Array.with(premiumL, premiumB));
         Image coinI = new Image(skin.getRegion("icon_kakele_coins"));
         Label coinL = coinsLabel(a, c, ls);
         Table t = new Table();
@@ -158,13 +158,13 @@ public class AccountPanel {
         if (!PremiumRules.isPremium(a, c)) {
             // A non-premium account or an unmatched tier yields an empty Actor. The row still gets
             // a cell, so the layout keeps its shape.
-            return new com.badlogic.gdx.scenes.scene2d.Actor();
+            return new Actor();
         }
         return switch (a.getDetails().getTier()) {
             case DEFAULT -> new PremiumIconActor(ui.getSkin().getRegions("default_premium"));
             case BRONZE -> new PremiumIconActor(ui.getSkin().getRegions("bronze_premium"));
             case GOLD -> new PremiumIconActor(ui.getSkin().getRegions("gold_premium"));
-            default -> new com.badlogic.gdx.scenes.scene2d.Actor();
+            default -> new Actor();
         };
     }
 

@@ -17,6 +17,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.utils.Array;
+import com.badlogic.gdx.utils.CharArray;
 import com.badlogic.gdx.utils.IntArray;
 
 import content.Monsters;
@@ -121,7 +122,7 @@ public class MonsterCaptchaTable extends Table {
      * "5 7 [7,5,9]".
      */
     private String describeChoices(int captchaDestMonsterId) {
-        com.badlogic.gdx.utils.CharArray sb = new com.badlogic.gdx.utils.CharArray()
+        CharArray sb = new CharArray()
             .append(correctId)
             .append(' ')
             .append(captchaDestMonsterId)

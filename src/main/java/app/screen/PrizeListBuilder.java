@@ -15,7 +15,6 @@ import client.Translations;
 import client.UserSettings;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Stack;
 import com.badlogic.gdx.scenes.scene2d.ui.WidgetGroup;
@@ -116,7 +115,7 @@ public class PrizeListBuilder {
                     IconKeys.resolve(r.getIconId(), false)));
             // The image is wrapped in a Stack so every entry is a WidgetGroup like the preview
             // widgets.
-            widgets.add(new Stack(new Actor[]{img}));
+            widgets.add(new Stack(img));
         }
         Iterator<EquipmentRewards.EquipmentReward> equipRewards =
             PremiumPrizes.equipmentRewards(area, tier).iterator();
@@ -157,7 +156,7 @@ public class PrizeListBuilder {
             labels.add(Translations.get(language, r.getNameKey()));
             // A monster with no bestiary icon falls back to icon index 0.
             TextureRegion icon = monsterIcon.getRegion(monsterMap.get(r.getMonsterId(), 0));
-            widgets.add(new Stack(new Actor[]{new Image(icon)}));
+            widgets.add(new Stack(new Image(icon)));
         }
     }
 }
