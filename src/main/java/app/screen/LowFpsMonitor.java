@@ -21,21 +21,21 @@ public class LowFpsMonitor {
         TimeUnit.DAYS.toMillis(7);
     private static final int LOW_FPS_STREAK_TRIGGER = 8;
     private static final int LOW_FPS_THRESHOLD = 45;
-    private final UserSettings session;
+    private final UserSettings settings;
     private final long startTime;
     private final Clock clock;
     private long lastCheck;
     private int lowFpsStreak;
     private boolean active;
 
-    public LowFpsMonitor(UserSettings session) {
-        this(session, new Clock());
+    public LowFpsMonitor(UserSettings settings) {
+        this(settings, new Clock());
     }
 
-    LowFpsMonitor(UserSettings session, Clock clock) {
-        this.session = session;
+    LowFpsMonitor(UserSettings settings, Clock clock) {
+        this.settings = settings;
         this.clock = clock;
-        startTime = session.getFirstLaunchTime();
+        startTime = settings.getFirstLaunchTime();
         // The first sample can happen no sooner than 30 s after construction.
         lastCheck = clock.currentTimeMillis();
         active = true;
@@ -59,8 +59,8 @@ public class LowFpsMonitor {
         // Equality means the settings are written once per streak. Later low samples keep counting
         // past 8 without writing again.
         if (lowFpsStreak == LOW_FPS_STREAK_TRIGGER) {
-            session.setLowPerformanceMode(true);
-            session.setLowPerformanceModeTime(currentTime);
+            settings.setLowPerformanceMode(true);
+            settings.setLowPerformanceModeTime(currentTime);
         }
     }
 }

@@ -121,11 +121,11 @@ public class MonsterCaptchaTable extends Table {
      * Format is "correct chosen [choices]". For example, correct 5, clicked 7, choices 7,5,9 gives
      * "5 7 [7,5,9]".
      */
-    private String describeChoices(int captchaDestMonsterId) {
+    private String describeChoices(int chosenId) {
         CharArray sb = new CharArray()
             .append(correctId)
             .append(' ')
-            .append(captchaDestMonsterId)
+            .append(chosenId)
             .append(" [");
         for (int i = 0; i < choices.size; i++) {
             sb.append(choices.get(i));
@@ -149,12 +149,12 @@ public class MonsterCaptchaTable extends Table {
         return decoys;
     }
 
-    private Actor monsterButton(int destMonsterId) {
+    private Actor monsterButton(int monsterId) {
         Array<TextureRegion> all =
-            monsterSource.getAssets().getMonsterAnimations(false).getFrames(destMonsterId);
+            monsterSource.getAssets().getMonsterAnimations(false).getFrames(monsterId);
         // A random frame of the monster's animation is chosen. The frame list must be non-empty.
         Image icon = new Image(all.get(random.nextInt(all.size)));
-        icon.setName("monster" + destMonsterId);
+        icon.setName("monster" + monsterId);
         icon.setColor(randomShade(), randomShade(), randomShade(), 1.0F);
         // The scale ranges from 2.00 to 2.49 in steps of 0.01.
         float scale = 2.0F + random.nextInt(50) / 100.0F;
@@ -184,8 +184,8 @@ public class MonsterCaptchaTable extends Table {
                         .setPressDuration(releaseTime - pressTime)
                         .addAllMouseMoves(mouseTrail)
                         .setElapsedTime(clock.uptimeMillis() - startTime)
-                        .setCorrect(destMonsterId == correctId)
-                        .setDetails(describeChoices(destMonsterId))
+                        .setCorrect(monsterId == correctId)
+                        .setDetails(describeChoices(monsterId))
                         .build();
                     listener.onAttempt(attempt);
                 }

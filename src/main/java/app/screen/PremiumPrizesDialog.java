@@ -34,16 +34,16 @@ import widget.ListItemListener;
 public class PremiumPrizesDialog {
 
     private final UiContext context;
-    private final GameData area;
-    private final UserSettings player;
+    private final GameData gameData;
+    private final UserSettings settings;
     private final PremiumProto.Premium.Tier tier;
 
     public PremiumPrizesDialog(
-        UiContext context, GameData area, UserSettings player, PremiumProto.Premium.Tier tier) {
+        UiContext context, GameData gameData, UserSettings settings, PremiumProto.Premium.Tier tier) {
 
         this.context = context;
-        this.area = area;
-        this.player = player;
+        this.gameData = gameData;
+        this.settings = settings;
         this.tier = tier;
     }
 
@@ -51,7 +51,7 @@ public class PremiumPrizesDialog {
         LocalizedStrings ls = new LocalizedStrings(context, "PremiumPrizesDialog");
         Skin skin = context.getSkin();
 
-        PrizeListBuilder builder = new PrizeListBuilder(area, player, tier);
+        PrizeListBuilder builder = new PrizeListBuilder(gameData, settings, tier);
         // populate must run before labels and widgets are read. Both arrays fill in step, so item
         // i and icon i describe the same prize.
         builder.populate();
@@ -75,7 +75,7 @@ public class PremiumPrizesDialog {
         prizesLabel.setName("prizesLabel");
 
         // The list scrolls inside a fixed 453 by 260 cell.
-        ListScroller monitoredScroll = new ListScroller(list, skin);
+        ListScroller scroller = new ListScroller(list, skin);
         Label info = LabelStyles.centered(new Label(ls.get("info"), skin, "small"));
 
         Actor closeButton = Buttons.create(ls.get("close"), skin);
@@ -83,7 +83,7 @@ public class PremiumPrizesDialog {
 
         Table content = dialog.getContentTable();
         content.add(prizesLabel).row();
-        content.add(monitoredScroll).prefWidth(453.0F).prefHeight(260.0F).row();
+        content.add(scroller).prefWidth(453.0F).prefHeight(260.0F).row();
         content.add(LabelWrap.wrap(info)).prefWidth(453.0F).row();
         content.add(closeButton).row();
 

@@ -45,8 +45,8 @@ import scene.EquipmentPreview;
  */
 public class PrizeListBuilder {
 
-    private final GameData area;
-    private final UserSettings player;
+    private final GameData gameData;
+    private final UserSettings settings;
     private final PremiumProto.Premium.Tier tier;
     private final Array<String> labels;
     private final Array<WidgetGroup> widgets;
@@ -54,10 +54,10 @@ public class PrizeListBuilder {
     private float iconPadding;
 
     public PrizeListBuilder(
-        GameData area, UserSettings player, PremiumProto.Premium.Tier tier) {
+        GameData gameData, UserSettings settings, PremiumProto.Premium.Tier tier) {
 
-        this.area = area;
-        this.player = player;
+        this.gameData = gameData;
+        this.settings = settings;
         this.tier = tier;
         this.labels = new Array<>();
         this.widgets = new Array<>();
@@ -90,35 +90,35 @@ public class PrizeListBuilder {
      * never cleared, so a second call duplicates every prize.
      */
     public void populate() {
-        Language language = player.getLanguage();
-        boolean showAds = player.isShowAds();
-        EquipmentPreview equipmentPrefab =
-            new EquipmentPreview(area, iconScale, showAds);
-        CurrencyPreview currencyPrefab =
-            new CurrencyPreview(area, iconPadding, showAds);
-        IconAtlas itemIcon = area.getAssets().getItemIcons();
-        IconAtlas monsterIcon = area.getAssets().getMonsterIcons();
+        Language language = settings.getLanguage();
+        boolean showAds = settings.isShowAds();
+        EquipmentPreview equipmentPreview =
+            new EquipmentPreview(gameData, iconScale, showAds);
+        CurrencyPreview currencyPreview =
+            new CurrencyPreview(gameData, iconPadding, showAds);
+        IconAtlas itemIcons = gameData.getAssets().getItemIcons();
+        IconAtlas monsterIcons = gameData.getAssets().getMonsterIcons();
         // Maps monster id to bestiary icon index, using only entries that have an icon.
         IntIntMap monsterMap = new IntIntMap();
-        for (Bestiary.Entry monsterDef : area.getDefinitions().getBestiary().getAll()) {
-            if (monsterDef.hasIcon()) {
-                monsterMap.put(monsterDef.getMonster().getId(), monsterDef.getIconIndex());
+        for (Bestiary.Entry entry : gameData.getDefinitions().getBestiary().getAll()) {
+            if (entry.hasIcon()) {
+                monsterMap.put(entry.getMonster().getId(), entry.getIconIndex());
             }
         }
         Iterator<ItemRewards.ItemReward> rewards =
-            PremiumPrizes.itemRewards(area, tier).iterator();
+            PremiumPrizes.itemRewards(gameData, tier).iterator();
         while (rewards.hasNext()) {
             ItemRewards.ItemReward r = rewards.next();
             labels.add(Translations.get(language, r.getNameKey()));
             Image img = Images.fromDrawable(
-                itemIcon.getDrawable(
+                itemIcons.getDrawable(
                     IconKeys.resolve(r.getIconId(), false)));
             // The image is wrapped in a Stack so every entry is a WidgetGroup like the preview
             // widgets.
             widgets.add(new Stack(img));
         }
         Iterator<EquipmentRewards.EquipmentReward> equipRewards =
-            PremiumPrizes.equipmentRewards(area, tier).iterator();
+            PremiumPrizes.equipmentRewards(gameData, tier).iterator();
         while (equipRewards.hasNext()) {
             EquipmentRewards.EquipmentReward r = equipRewards.next();
             labels.add(
@@ -126,20 +126,20 @@ public class PrizeListBuilder {
             // Equipment previews are always built for the WARRIOR vocation, whatever the player's
             // own character is.
             widgets.add(
-                equipmentPrefab.create(
+                equipmentPreview.create(
                     r, CharacterProto.Character.Vocation.WARRIOR));
         }
         Iterator<CurrencyRewards.CurrencyReward> currRewards =
-            PremiumPrizes.currencyRewards(area, tier).iterator();
+            PremiumPrizes.currencyRewards(gameData, tier).iterator();
         while (currRewards.hasNext()) {
             CurrencyRewards.CurrencyReward r = currRewards.next();
             labels.add(Translations.get(language, r.getNameKey()));
             CurrencyProto.Currency currency =
                 CurrencyTypes.fromCurrencyId(r.getCurrencyId());
-            widgets.add(currencyPrefab.create(currency));
+            widgets.add(currencyPreview.create(currency));
         }
         Iterator<EffectRewards.EffectReward> effRewards =
-            PremiumPrizes.effectRewards(area, tier).iterator();
+            PremiumPrizes.effectRewards(gameData, tier).iterator();
         while (effRewards.hasNext()) {
             EffectRewards.EffectReward r = effRewards.next();
             labels.add(Translations.get(language, r.getNameKey()));
@@ -147,15 +147,15 @@ public class PrizeListBuilder {
             // currency id.
             CurrencyProto.Currency currency =
                 CurrencyTypes.fromEffectId(r.getEffectId());
-            widgets.add(currencyPrefab.create(currency));
+            widgets.add(currencyPreview.create(currency));
         }
         Iterator<MonsterRewards.MonsterReward> monRewards =
-            PremiumPrizes.monsterRewards(area, tier).iterator();
+            PremiumPrizes.monsterRewards(gameData, tier).iterator();
         while (monRewards.hasNext()) {
             MonsterRewards.MonsterReward r = monRewards.next();
             labels.add(Translations.get(language, r.getNameKey()));
             // A monster with no bestiary icon falls back to icon index 0.
-            TextureRegion icon = monsterIcon.getRegion(monsterMap.get(r.getMonsterId(), 0));
+            TextureRegion icon = monsterIcons.getRegion(monsterMap.get(r.getMonsterId(), 0));
             widgets.add(new Stack(new Image(icon)));
         }
     }

@@ -7,13 +7,13 @@ import java.nio.charset.StandardCharsets;
 
 public class WelcomeLinks {
 
-    public static String buildWelcomeUrl(String e) {
+    public static String buildWelcomeUrl(String email) {
         CharArray url = new CharArray("https://studio.example/welcome/");
         // Generated addresses get the bare URL. Any other address is appended, URL-encoded, as the
         // user-id query value.
-        return EmailUtil.isGeneratedEmail(e)
+        return EmailUtil.isGeneratedEmail(email)
             ? url.toString()
             : url.append("?user-id=")
-                .append(URLEncoder.encode(e, StandardCharsets.UTF_8)).toString();
+                .append(URLEncoder.encode(email, StandardCharsets.UTF_8)).toString();
     }
 }
