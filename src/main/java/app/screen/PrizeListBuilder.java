@@ -27,8 +27,6 @@ import creatures.MonsterRewards;
 
 import game.GameData;
 
-import java.util.Iterator;
-
 import proto.CurrencyProto;
 import proto.PremiumProto;
 
@@ -105,10 +103,7 @@ public class PrizeListBuilder {
                 monsterMap.put(entry.getMonster().getId(), entry.getIconIndex());
             }
         }
-        Iterator<ItemRewards.ItemReward> rewards =
-            PremiumPrizes.itemRewards(gameData, tier).iterator();
-        while (rewards.hasNext()) {
-            ItemRewards.ItemReward r = rewards.next();
+        for (ItemRewards.ItemReward r : PremiumPrizes.itemRewards(gameData, tier)) {
             labels.add(Translations.get(language, r.getNameKey()));
             Image img = Images.fromDrawable(
                 itemIcons.getDrawable(
@@ -117,10 +112,7 @@ public class PrizeListBuilder {
             // widgets.
             widgets.add(new Stack(img));
         }
-        Iterator<EquipmentRewards.EquipmentReward> equipRewards =
-            PremiumPrizes.equipmentRewards(gameData, tier).iterator();
-        while (equipRewards.hasNext()) {
-            EquipmentRewards.EquipmentReward r = equipRewards.next();
+        for (EquipmentRewards.EquipmentReward r : PremiumPrizes.equipmentRewards(gameData, tier)) {
             labels.add(
                 Translations.get(language, r.getNameKey()));
             // Equipment previews are always built for the WARRIOR vocation, whatever the player's
@@ -129,19 +121,13 @@ public class PrizeListBuilder {
                 equipmentPreview.create(
                     r, CharacterProto.Character.Vocation.WARRIOR));
         }
-        Iterator<CurrencyRewards.CurrencyReward> currRewards =
-            PremiumPrizes.currencyRewards(gameData, tier).iterator();
-        while (currRewards.hasNext()) {
-            CurrencyRewards.CurrencyReward r = currRewards.next();
+        for (CurrencyRewards.CurrencyReward r : PremiumPrizes.currencyRewards(gameData, tier)) {
             labels.add(Translations.get(language, r.getNameKey()));
             CurrencyProto.Currency currency =
                 CurrencyTypes.fromCurrencyId(r.getCurrencyId());
             widgets.add(currencyPreview.create(currency));
         }
-        Iterator<EffectRewards.EffectReward> effRewards =
-            PremiumPrizes.effectRewards(gameData, tier).iterator();
-        while (effRewards.hasNext()) {
-            EffectRewards.EffectReward r = effRewards.next();
+        for (EffectRewards.EffectReward r : PremiumPrizes.effectRewards(gameData, tier)) {
             labels.add(Translations.get(language, r.getNameKey()));
             // Effects are shown through the currency preview, mapped by effect id instead of
             // currency id.
@@ -149,10 +135,7 @@ public class PrizeListBuilder {
                 CurrencyTypes.fromEffectId(r.getEffectId());
             widgets.add(currencyPreview.create(currency));
         }
-        Iterator<MonsterRewards.MonsterReward> monRewards =
-            PremiumPrizes.monsterRewards(gameData, tier).iterator();
-        while (monRewards.hasNext()) {
-            MonsterRewards.MonsterReward r = monRewards.next();
+        for (MonsterRewards.MonsterReward r : PremiumPrizes.monsterRewards(gameData, tier)) {
             labels.add(Translations.get(language, r.getNameKey()));
             // A monster with no bestiary icon falls back to icon index 0.
             TextureRegion icon = monsterIcons.getRegion(monsterMap.get(r.getMonsterId(), 0));
